@@ -98,7 +98,7 @@ public class MainActivity extends AppCompatActivity
                         @Override
                         public void onClick(View view)
                         {
-
+                            recreate();
                         }
                     });
 

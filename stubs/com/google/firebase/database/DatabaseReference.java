@@ -1,0 +1,42 @@
+// Stand-in for the Firebase Realtime Database client: a top-level node of the JSON file named by
+// the system property "firebase.database.file" (default stubs/database.json).
+package com.google.firebase.database;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.io.FileReader;
+import java.io.Reader;
+
+public class DatabaseReference
+{
+    public static final String FILE_PROPERTY = "firebase.database.file";
+
+    private final String path;
+
+    DatabaseReference(String path)
+    {
+        this.path = path;
+    }
+
+    /**
+     * Reads the node from the data file now and delivers it later on the main thread; a file
+     * that can't be read is reported to onCancelled.
+     */
+    public void addValueEventListener(ValueEventListener listener)
+    {
+        Handler main = new Handler(Looper.getMainLooper());
+        try (Reader reader = new FileReader(System.getProperty(FILE_PROPERTY, "stubs/database.json")))
+        {
+            JsonElement node = JsonParser.parseReader(reader).getAsJsonObject().get(path);
+            main.post(() -> listener.onDataChange(new DataSnapshot(node)));
+        }
+        catch (Exception e)
+        {
+            main.post(() -> listener.onCancelled(new DatabaseError()));
+        }
+    }
+}
