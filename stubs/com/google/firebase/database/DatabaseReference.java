@@ -10,6 +10,7 @@ import com.google.gson.JsonParser;
 
 import java.io.FileReader;
 import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 
 public class DatabaseReference
 {
@@ -29,7 +30,8 @@ public class DatabaseReference
     public void addValueEventListener(ValueEventListener listener)
     {
         Handler main = new Handler(Looper.getMainLooper());
-        try (Reader reader = new FileReader(System.getProperty(FILE_PROPERTY, "stubs/database.json")))
+        try (Reader reader = new FileReader(System.getProperty(FILE_PROPERTY, "stubs/database.json"),
+                StandardCharsets.UTF_8))
         {
             JsonElement node = JsonParser.parseReader(reader).getAsJsonObject().get(path);
             main.post(() -> listener.onDataChange(new DataSnapshot(node)));
