@@ -11,12 +11,15 @@ import com.google.gson.JsonParser;
 import java.io.FileReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.Set;
 
 public class DatabaseReference
 {
     public static final String FILE_PROPERTY = "firebase.database.file";
 
     private final String path;
+    private final Set<ValueEventListener> listeners = new HashSet<>();
 
     DatabaseReference(String path)
     {
@@ -24,21 +27,40 @@ public class DatabaseReference
     }
 
     /**
-     * Reads the node from the data file now and delivers it later on the main thread; a file
-     * that can't be read is reported to onCancelled.
+     * Reads the node from the data file now and delivers it later on the main thread, unless the
+     * listener has been removed by then; a file that can't be read is reported to onCancelled.
      */
-    public void addValueEventListener(ValueEventListener listener)
+    public ValueEventListener addValueEventListener(ValueEventListener listener)
     {
+        listeners.add(listener);
         Handler main = new Handler(Looper.getMainLooper());
         try (Reader reader = new FileReader(System.getProperty(FILE_PROPERTY, "stubs/database.json"),
                 StandardCharsets.UTF_8))
         {
             JsonElement node = JsonParser.parseReader(reader).getAsJsonObject().get(path);
-            main.post(() -> listener.onDataChange(new DataSnapshot(node)));
+            main.post(() ->
+            {
+                if (listeners.contains(listener))
+                {
+                    listener.onDataChange(new DataSnapshot(node));
+                }
+            });
         }
         catch (Exception e)
         {
-            main.post(() -> listener.onCancelled(new DatabaseError()));
+            main.post(() ->
+            {
+                if (listeners.contains(listener))
+                {
+                    listener.onCancelled(new DatabaseError());
+                }
+            });
         }
+        return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener)
+    {
+        listeners.remove(listener);
     }
 }

@@ -40,6 +40,7 @@ public class Dashboard extends AppCompatActivity
     String url="https://play.google.com/store/apps/details?id="+data.getMp3Url();
 
     private DatabaseReference mDatabase1;
+    private ValueEventListener adListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -113,9 +114,9 @@ public class Dashboard extends AppCompatActivity
     private void getAd()
     {
 
-        // This listener stays registered, so every change under "Ad" reruns the loop and can flip
-        // show while the screen is open.
-        mDatabase1.addValueEventListener(new ValueEventListener()
+        // This listener stays registered until the screen is destroyed, so every change under "Ad"
+        // reruns the loop and can flip show while the screen is open.
+        adListener=mDatabase1.addValueEventListener(new ValueEventListener()
         {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot)
@@ -174,5 +175,12 @@ public class Dashboard extends AppCompatActivity
                 startActivity(new Intent(Dashboard.this,MusicListActivity.class));
             }
         });
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        mDatabase1.removeEventListener(adListener);
     }
 }

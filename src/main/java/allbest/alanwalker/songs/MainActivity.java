@@ -48,6 +48,7 @@ public class MainActivity extends AppCompatActivity
      ImageView imageView;
      String head;
     private DatabaseReference mDatabase,mDatabase1;
+    private ValueEventListener adIdListener,dialogListener;
     private AdView mAdView;
 
     private boolean showDialogue=false;
@@ -116,7 +117,7 @@ public class MainActivity extends AppCompatActivity
     private void getAdId()
     {
 
-        mDatabase3.addValueEventListener(new ValueEventListener()
+        adIdListener=mDatabase3.addValueEventListener(new ValueEventListener()
         {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot)
@@ -130,6 +131,7 @@ public class MainActivity extends AppCompatActivity
                     data.setInterstial_ad(adId.getInterstial_ad());
                     data.setStartapp_id(adId.getStartapp_id());
                     Log.d("offer", "onDataChange:minterstial"+adId.getInterstial_ad()+"  "+data.getInterstial_ad());
+                    mInterstitialAd = new InterstitialAd(MainActivity.this);
                     mInterstitialAd.setAdUnitId(data.getInterstial_ad());
                     Log.d("", "onCreate:minterstial"+mInterstitialAd.getAdUnitId());
                     mInterstitialAd.loadAd(adRequest);
@@ -151,7 +153,7 @@ public class MainActivity extends AppCompatActivity
      */
     private void getDialog()
     {
-        mDatabase.addValueEventListener(new ValueEventListener()
+        dialogListener=mDatabase.addValueEventListener(new ValueEventListener()
         {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot)
@@ -317,11 +319,15 @@ public class MainActivity extends AppCompatActivity
     protected void onDestroy()
     {
         super.onDestroy();
+        if (mDatabase3!=null)
+        {
+            mDatabase3.removeEventListener(adIdListener);
+            mDatabase.removeEventListener(dialogListener);
+        }
     }
 
     /**
-     * Returns false only when there is no active network. An active network that is not connected
-     * still yields true.
+     * Returns true only when there is an active network and it is connected.
      */
     public static boolean isInternetAvailable(Context context)
     {
@@ -344,7 +350,7 @@ public class MainActivity extends AppCompatActivity
             else
             {
                 Log.d(TAG, " internet connection");
-                return true;
+                return false;
             }
 
         }

@@ -28,6 +28,8 @@ import java.util.List;
 public class MoreAppActivity extends AppCompatActivity
 {
     private DatabaseReference mDatabase;
+    private ValueEventListener appListener;
+    private RecyclerView.OnItemTouchListener touchListener;
     /**
      * Created once per activity and handed to the adapter, so clicks index the same list the rows
      * were drawn from.
@@ -74,12 +76,14 @@ public class MoreAppActivity extends AppCompatActivity
 
     private void getData()
     {
-        // The listener stays registered, so each change under "App" runs this callback again.
-        mDatabase.addValueEventListener(new ValueEventListener()
+        // The listener stays registered until the screen is destroyed, so each change under "App"
+        // runs this callback again.
+        appListener=mDatabase.addValueEventListener(new ValueEventListener()
         {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot)
             {
+                moreApps.clear();
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren())
                 {
                     MoreApp moreApp=postSnapshot.getValue(MoreApp.class);
@@ -122,7 +126,8 @@ public class MoreAppActivity extends AppCompatActivity
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(mAdapter);
-        recyclerView.addOnItemTouchListener(new RecyclerTouch.RecyclerTouchListener
+        recyclerView.removeOnItemTouchListener(touchListener);
+        recyclerView.addOnItemTouchListener(touchListener=new RecyclerTouch.RecyclerTouchListener
                 (this, recyclerView, new RecyclerTouch.ClickListener()
                 {
                     @Override
@@ -170,5 +175,10 @@ public class MoreAppActivity extends AppCompatActivity
 
     }
 
-
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        mDatabase.removeEventListener(appListener);
+    }
 }

@@ -89,6 +89,14 @@ public class MainActivityTest
     }
 
     @Test
+    public void lastOfSeveralAdIdsIsUsed() throws Exception
+    {
+        useData("{\"AdId\": {\"1\": {\"interstial_ad\": \"first-unit\"}, \"2\": {\"interstial_ad\": \"second-unit\"}}}");
+        Robolectric.setupActivity(MainActivity.class);
+        assertEquals("second-unit", Data.getInstance().getInterstial_ad());
+    }
+
+    @Test
     public void offerDialogOpensDashboardOrStorePage() throws Exception
     {
         useData("{\"Dialog\": {\"0\": {\"id\": 0, \"show\": true, \"mp3Url\": \"com.example.offer\"}}}");

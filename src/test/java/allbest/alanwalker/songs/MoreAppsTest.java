@@ -3,7 +3,10 @@ package allbest.alanwalker.songs;
 import static allbest.alanwalker.songs.TestSupport.started;
 import static allbest.alanwalker.songs.TestSupport.useData;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -41,6 +44,15 @@ public class MoreAppsTest
         apps.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         assertEquals("https://play.google.com/store/apps/details?id=com.example.notes",
                 started(activity).getDataString());
+    }
+
+    @Test
+    public void closedScreenGetsNoRows() throws Exception
+    {
+        useData(null);
+        MoreAppActivity activity = Robolectric.buildActivity(MoreAppActivity.class).create().destroy().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(((RecyclerView) activity.findViewById(R.id.app_recycler_view)).getAdapter());
     }
 
     @Test

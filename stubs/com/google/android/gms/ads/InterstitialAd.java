@@ -1,5 +1,5 @@
 // Stand-in for the AdMob SDK, an ad service that is not rebuilt: an ad counts as loaded once an
-// ad unit id is set, and a shown ad closes at once.
+// ad unit id is set (once only, as with the SDK), and a shown ad closes at once.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -23,6 +23,10 @@ public class InterstitialAd
 
     public void setAdUnitId(String adUnitId)
     {
+        if (this.adUnitId != null)
+        {
+            throw new IllegalStateException("The ad unit id is already set");
+        }
         this.adUnitId = adUnitId;
     }
 
