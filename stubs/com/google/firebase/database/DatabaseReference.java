@@ -33,29 +33,25 @@ public class DatabaseReference
     public ValueEventListener addValueEventListener(ValueEventListener listener)
     {
         listeners.add(listener);
-        Handler main = new Handler(Looper.getMainLooper());
+        Runnable delivery;
         try (Reader reader = new FileReader(System.getProperty(FILE_PROPERTY, "stubs/database.json"),
                 StandardCharsets.UTF_8))
         {
             JsonElement node = JsonParser.parseReader(reader).getAsJsonObject().get(path);
-            main.post(() ->
-            {
-                if (listeners.contains(listener))
-                {
-                    listener.onDataChange(new DataSnapshot(node));
-                }
-            });
+            delivery = () -> listener.onDataChange(new DataSnapshot(node));
         }
         catch (Exception e)
         {
-            main.post(() ->
-            {
-                if (listeners.contains(listener))
-                {
-                    listener.onCancelled(new DatabaseError());
-                }
-            });
+            delivery = () -> listener.onCancelled(new DatabaseError());
         }
+        Runnable deliver = delivery;
+        new Handler(Looper.getMainLooper()).post(() ->
+        {
+            if (listeners.contains(listener))
+            {
+                deliver.run();
+            }
+        });
         return listener;
     }
 
