@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
@@ -24,6 +25,8 @@ public class MusicListActivity extends AppCompatActivity
     private List<Music> musicList=new ArrayList<>();
     private MusicAdapter mAdapter;
     MediaPlayer mediaPlayer;
+    private DatabaseReference mDatabase;
+    private ValueEventListener musicListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -47,7 +50,8 @@ public class MusicListActivity extends AppCompatActivity
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(mAdapter);
 
-        FirebaseDatabase.getInstance().getReference("Music").addValueEventListener(new ValueEventListener()
+        mDatabase=FirebaseDatabase.getInstance().getReference("Music");
+        musicListener=mDatabase.addValueEventListener(new ValueEventListener()
         {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot)
@@ -90,6 +94,7 @@ public class MusicListActivity extends AppCompatActivity
     protected void onDestroy()
     {
         stop();
+        mDatabase.removeEventListener(musicListener);
         super.onDestroy();
     }
 }
