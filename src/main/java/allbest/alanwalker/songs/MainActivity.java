@@ -209,8 +209,8 @@ public class MainActivity extends AppCompatActivity
                 head.setText("Free app for you");
                 TextView message=dialog1.findViewById(R.id.msg);
                 message.setText("Get extra feature for free!");
-                TextView no=(TextView) dialog1.findViewById(R.id.negative);
-                TextView yes=(TextView)dialog1.findViewById(R.id.positive);
+                TextView no=dialog1.findViewById(R.id.negative);
+                TextView yes=dialog1.findViewById(R.id.positive);
                 no.setOnClickListener(v -> {
 
                            // Swapping colours between the two buttons marks the pressed one before
@@ -259,8 +259,8 @@ public class MainActivity extends AppCompatActivity
                 head.setText("Rate Us On Play Store");
                 TextView message=dialog.findViewById(R.id.msg);
                 message.setText("Give Feedback On Play Store");
-                TextView no=(TextView) dialog.findViewById(R.id.negative);
-                TextView yes=(TextView)dialog.findViewById(R.id.positive);
+                TextView no=dialog.findViewById(R.id.negative);
+                TextView yes=dialog.findViewById(R.id.positive);
         no.setOnClickListener(v ->
 		   {
 			   no.setBackgroundColor(getResources().getColor(R.color.blue));

@@ -65,8 +65,8 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.ViewHold
             super(view);
 
 
-            appName = (TextView) view.findViewById(R.id.appname);
-            appLogo = (ImageView) view.findViewById(R.id.applogo);
+            appName = view.findViewById(R.id.appname);
+            appLogo = view.findViewById(R.id.applogo);
 
         }
     }

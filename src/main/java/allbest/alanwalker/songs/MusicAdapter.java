@@ -89,10 +89,10 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.ViewHolder> 
         public ViewHolder(View view) {
             super(view);
 
-            name = (TextView) view.findViewById(R.id.music_name);
-            artist = (TextView) view.findViewById(R.id.artist);
-            lyrics = (RelativeLayout) view.findViewById(R.id.lyrics_layout);
-            cardView = (CardView) view.findViewById(R.id.card_view);
+            name = view.findViewById(R.id.music_name);
+            artist = view.findViewById(R.id.artist);
+            lyrics = view.findViewById(R.id.lyrics_layout);
+            cardView = view.findViewById(R.id.card_view);
         }
     }
 
