@@ -169,8 +169,7 @@ public class Dashboard extends AppCompatActivity
             @Override
             public void onAdClosed()
             {
-                final AdRequest adRequest = new AdRequest.Builder().build();
-                mInterstitialAd.loadAd(adRequest);
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
                 startActivity(new Intent(Dashboard.this,MusicListActivity.class));
             }

@@ -303,8 +303,7 @@ public class MainActivity extends AppCompatActivity
             @Override
             public void onAdClosed()
             {
-                final AdRequest adRequest = new AdRequest.Builder().build();
-                mInterstitialAd.loadAd(adRequest);
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
             }
         });

@@ -122,8 +122,7 @@ public class MoreAppActivity extends AppCompatActivity
     private void setRecyclerView()
     {
         mAdapter=new MoreAppAdapter(this,moreApps);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(mAdapter);
         recyclerView.removeOnItemTouchListener(touchListener);
@@ -135,8 +134,7 @@ public class MoreAppActivity extends AppCompatActivity
                     {
                         // Each item's url is used as the id in a Play Store details link.
                         String url="https://play.google.com/store/apps/details?id="+moreApps.get(position).getUrl();
-                        Intent intent=new Intent(Intent.ACTION_VIEW,Uri.parse(url));
-                        startActivity(intent);
+                        startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(url)));
 
                     }
 
@@ -165,9 +163,7 @@ public class MoreAppActivity extends AppCompatActivity
             @Override
             public void onAdClosed()
             {
-                final AdRequest adReq = new AdRequest.Builder().build();
-
-                mInterstitialAd.loadAd(adReq);
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
             }
 
