@@ -39,7 +39,7 @@ public class Dashboard extends AppCompatActivity
      */
     String url="https://play.google.com/store/apps/details?id="+data.getMp3Url();
 
-    private DatabaseReference mDatabase1;
+    private DatabaseReference mAdDatabase;
     private ValueEventListener adListener;
 
     @Override
@@ -50,7 +50,7 @@ public class Dashboard extends AppCompatActivity
         setContentView(R.layout.activity_dashboard);
 
 
-        mDatabase1 = FirebaseDatabase.getInstance().getReference("Ad");
+        mAdDatabase = FirebaseDatabase.getInstance().getReference("Ad");
         adRequest = new AdRequest.Builder().build();
         relativeLayout = findViewById(R.id.adViewInfo);
 
@@ -68,11 +68,11 @@ public class Dashboard extends AppCompatActivity
         mInterstitialAd.loadAd(adRequest);
 
 
-         LinearLayout l1=findViewById(R.id.l1);
-         LinearLayout l2=findViewById(R.id.l2);
-         LinearLayout l3=findViewById(R.id.l3);
+         LinearLayout songs=findViewById(R.id.l1);
+         LinearLayout rate=findViewById(R.id.l2);
+         LinearLayout share=findViewById(R.id.l3);
          ImageView plus=findViewById(R.id.plus);
-         l1.setOnClickListener(v->
+         songs.setOnClickListener(v->
          {
             // With show set, showInterstitial opens the list, either at once when no ad is loaded
             // or after the ad closes.
@@ -85,9 +85,9 @@ public class Dashboard extends AppCompatActivity
                 startActivity(new Intent(Dashboard.this,MusicListActivity.class));
             }
          });
-         l2.setOnClickListener(v-> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))));
+         rate.setOnClickListener(v-> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))));
 
-        l3.setOnClickListener(v-> {
+        share.setOnClickListener(v-> {
             try
             {
                 Intent i = new Intent();
@@ -116,19 +116,19 @@ public class Dashboard extends AppCompatActivity
 
         // This listener stays registered until the screen is destroyed, so every change under "Ad"
         // reruns the loop and can flip show while the screen is open.
-        adListener=mDatabase1.addValueEventListener(new ValueEventListener()
+        adListener=mAdDatabase.addValueEventListener(new ValueEventListener()
         {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot)
             {
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren())
                 {
-                    Music postSnapshot1=postSnapshot.getValue(Music.class);
+                    Music adEntry=postSnapshot.getValue(Music.class);
                     // Only the child with id 0 counts. If several match, the last one wins; if
                     // none match, show keeps its prior value.
-                    if (postSnapshot1.getId()==0)
+                    if (adEntry.getId()==0)
                     {
-                        if (postSnapshot1.isShow())
+                        if (adEntry.isShow())
                         {
                             show=true;
                         }
@@ -180,6 +180,6 @@ public class Dashboard extends AppCompatActivity
     protected void onDestroy()
     {
         super.onDestroy();
-        mDatabase1.removeEventListener(adListener);
+        mAdDatabase.removeEventListener(adListener);
     }
 }

@@ -42,12 +42,12 @@ public class MainActivity extends AppCompatActivity
     private InterstitialAd mInterstitialAd;
     private DatabaseReference mDatabase2;
     AdRequest adRequest;
-    private DatabaseReference mDatabase3;
+    private DatabaseReference mAdIdDatabase;
      String text;
      int touch;
      ImageView imageView;
      String head;
-    private DatabaseReference mDatabase,mDatabase1;
+    private DatabaseReference mDialogDatabase,mDatabase1;
     private ValueEventListener adIdListener,dialogListener;
     private AdView mAdView;
 
@@ -66,8 +66,8 @@ public class MainActivity extends AppCompatActivity
         // Otherwise only the snackbar appears.
         if (isInternetAvailable(this))
         {
-            mDatabase = FirebaseDatabase.getInstance().getReference("Dialog");
-            mDatabase3=FirebaseDatabase.getInstance().getReference("AdId");
+            mDialogDatabase = FirebaseDatabase.getInstance().getReference("Dialog");
+            mAdIdDatabase=FirebaseDatabase.getInstance().getReference("AdId");
 
             // Registered before mInterstitialAd is created below. Its callback runs later on the
             // main thread, after onCreate has assigned the field.
@@ -117,7 +117,7 @@ public class MainActivity extends AppCompatActivity
     private void getAdId()
     {
 
-        adIdListener=mDatabase3.addValueEventListener(new ValueEventListener()
+        adIdListener=mAdIdDatabase.addValueEventListener(new ValueEventListener()
         {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot)
@@ -153,18 +153,18 @@ public class MainActivity extends AppCompatActivity
      */
     private void getDialog()
     {
-        dialogListener=mDatabase.addValueEventListener(new ValueEventListener()
+        dialogListener=mDialogDatabase.addValueEventListener(new ValueEventListener()
         {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot)
             {
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren())
                 {
-                    Music postSnapshot1=postSnapshot.getValue(Music.class);
-                    if (postSnapshot1.getId()==0)
+                    Music dialogEntry=postSnapshot.getValue(Music.class);
+                    if (dialogEntry.getId()==0)
                     {
-                        data.setMp3Url(postSnapshot1.getMp3Url());
-                        if (postSnapshot1.isShow())
+                        data.setMp3Url(dialogEntry.getMp3Url());
+                        if (dialogEntry.isShow())
                         {
                             showDialogue=true;
                         }
@@ -202,15 +202,15 @@ public class MainActivity extends AppCompatActivity
 
             if (showDialogue)
             {
-                final Dialog dialog1 = new Dialog(this);
-                dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog1.setContentView(R.layout.custom_dialog);
-                TextView head=dialog1.findViewById(R.id.title1);
+                final Dialog dialog = new Dialog(this);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setContentView(R.layout.custom_dialog);
+                TextView head=dialog.findViewById(R.id.title1);
                 head.setText("Free app for you");
-                TextView message=dialog1.findViewById(R.id.msg);
+                TextView message=dialog.findViewById(R.id.msg);
                 message.setText("Get extra feature for free!");
-                TextView no=dialog1.findViewById(R.id.negative);
-                TextView yes=dialog1.findViewById(R.id.positive);
+                TextView no=dialog.findViewById(R.id.negative);
+                TextView yes=dialog.findViewById(R.id.positive);
                 no.setOnClickListener(v -> {
 
                            // Swapping colours between the two buttons marks the pressed one before
@@ -220,7 +220,7 @@ public class MainActivity extends AppCompatActivity
                            yes.setBackgroundColor(getResources().getColor(R.color.white));
                            yes.setTextColor(getResources().getColor(R.color.blue));
                             startActivity(new Intent(MainActivity.this, Dashboard.class));
-                            dialog1.dismiss();
+                            dialog.dismiss();
 
                 });
                 yes.setOnClickListener(v ->
@@ -234,9 +234,9 @@ public class MainActivity extends AppCompatActivity
                     // when a screen was created.
                     String url="https://play.google.com/store/apps/details?id="+data.getMp3Url();
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    dialog1.dismiss();
+                    dialog.dismiss();
                 });
-                dialog1.show();
+                dialog.show();
             }
             else
             {
@@ -318,10 +318,10 @@ public class MainActivity extends AppCompatActivity
     protected void onDestroy()
     {
         super.onDestroy();
-        if (mDatabase3!=null)
+        if (mAdIdDatabase!=null)
         {
-            mDatabase3.removeEventListener(adIdListener);
-            mDatabase.removeEventListener(dialogListener);
+            mAdIdDatabase.removeEventListener(adIdListener);
+            mDialogDatabase.removeEventListener(dialogListener);
         }
     }
 
