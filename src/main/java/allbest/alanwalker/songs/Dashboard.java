@@ -34,10 +34,10 @@ public class Dashboard extends AppCompatActivity
     private AdView mAdView;
     Data data=Data.getInstance();
     /**
-     * Built once when the activity is created, from whatever mp3Url Data holds then. A null value
+     * Built once when the activity is created, from whatever storeAppId Data holds then. A null value
      * ends the link with the text "null".
      */
-    String url="https://play.google.com/store/apps/details?id="+data.getMp3Url();
+    String url="https://play.google.com/store/apps/details?id="+data.getStoreAppId();
 
     private DatabaseReference mAdDatabase;
     private ValueEventListener adListener;

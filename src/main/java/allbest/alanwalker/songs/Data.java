@@ -30,7 +30,7 @@ public class Data {
     private String startapp_id;
     private int click;
     private int adClick;
-    private String mp3Url;
+    private String storeAppId;
 
     public int getRateAppClick() {
         return rateAppClick;
@@ -50,23 +50,20 @@ public class Data {
         this.adClick = adClick;
     }
 
-    public String getMp3Url() {
-        return mp3Url;
+    public String getStoreAppId() {
+        return storeAppId;
     }
 
-    public void setMp3Url(String mp3Url) {
-        this.mp3Url = mp3Url;
+    public void setStoreAppId(String storeAppId) {
+        this.storeAppId = storeAppId;
     }
 
 
-    /**
-     * Reads and writes the click field.
-     */
-    public int getValue() {
+    public int getClick() {
         return click;
     }
 
-    public void setValue(int click) {
+    public void setClick(int click) {
         this.click = click;
     }
 

@@ -22,10 +22,10 @@ public class Lyrics extends AppCompatActivity
     private AdView mAdView;
     Data data=Data.getInstance();
     /**
-     * Built once at creation from the current mp3Url in Data. A null value leaves "null" at the
+     * Built once at creation from the current storeAppId in Data. A null value leaves "null" at the
      * end of the shared link.
      */
-    String url="https://play.google.com/store/apps/details?id="+data.getMp3Url();
+    String url="https://play.google.com/store/apps/details?id="+data.getStoreAppId();
 
 
     @Override

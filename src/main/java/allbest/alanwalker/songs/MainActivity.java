@@ -163,7 +163,7 @@ public class MainActivity extends AppCompatActivity
                     Music dialogEntry=postSnapshot.getValue(Music.class);
                     if (dialogEntry.getId()==0)
                     {
-                        data.setMp3Url(dialogEntry.getMp3Url());
+                        data.setStoreAppId(dialogEntry.getMp3Url());
                         if (dialogEntry.isShow())
                         {
                             showDialogue=true;
@@ -192,7 +192,7 @@ public class MainActivity extends AppCompatActivity
 
     /**
      * On an image tap, shows the offer dialog when showDialogue is set: "no" opens Dashboard,
-     * "yes" opens the store page for mp3Url. Otherwise it opens Dashboard directly.
+     * "yes" opens the store page for storeAppId. Otherwise it opens Dashboard directly.
      */
     private  void showDialog()
     {
@@ -230,9 +230,9 @@ public class MainActivity extends AppCompatActivity
                     no.setBackgroundColor(getResources().getColor(R.color.white));
                     no.setTextColor(getResources().getColor(R.color.blue));
 
-                    // Built at tap time, so it uses the latest mp3Url rather than the value held
+                    // Built at tap time, so it uses the latest storeAppId rather than the value held
                     // when a screen was created.
-                    String url="https://play.google.com/store/apps/details?id="+data.getMp3Url();
+                    String url="https://play.google.com/store/apps/details?id="+data.getStoreAppId();
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     dialog.dismiss();
                 });
@@ -277,7 +277,7 @@ public class MainActivity extends AppCompatActivity
 		no.setBackgroundColor(getResources().getColor(R.color.white));
 		no.setTextColor(getResources().getColor(R.color.blue));
 
-		String url="https://play.google.com/store/apps/details?id="+data.getMp3Url();
+		String url="https://play.google.com/store/apps/details?id="+data.getStoreAppId();
 		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 		dialog.dismiss();
 	});

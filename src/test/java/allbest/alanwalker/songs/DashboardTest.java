@@ -29,7 +29,7 @@ public class DashboardTest
         useData(null);
         data.setAd_unit("banner-unit");
         data.setInterstial_ad("interstitial-unit");
-        data.setMp3Url("com.example.songs");
+        data.setStoreAppId("com.example.songs");
     }
 
     @Test

@@ -77,12 +77,12 @@ public class MainActivityTest
         Data data = Data.getInstance();
         data.setAd_unit(null);
         data.setInterstial_ad(null);
-        data.setMp3Url(null);
+        data.setStoreAppId(null);
 
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         assertEquals("placeholder-banner-unit", data.getAd_unit());
         assertEquals("placeholder-interstitial-unit", data.getInterstial_ad());
-        assertEquals("allbest.alanwalker.songs", data.getMp3Url());
+        assertEquals("allbest.alanwalker.songs", data.getStoreAppId());
 
         activity.findViewById(R.id.mainImage).performClick();
         assertEquals(Dashboard.class.getName(), opened(activity));

@@ -70,7 +70,7 @@ public class SongsTest
         Intent intent = started(list);
         assertEquals(Lyrics.class.getName(), intent.getComponent().getClassName());
 
-        Data.getInstance().setMp3Url("com.example.songs");
+        Data.getInstance().setStoreAppId("com.example.songs");
         Lyrics lyrics = Robolectric.buildActivity(Lyrics.class, intent).setup().get();
         assertEquals("Placeholder text for Alone.", text(lyrics.getWindow().getDecorView(), R.id.lyrics));
 
