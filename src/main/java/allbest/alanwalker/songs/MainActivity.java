@@ -87,7 +87,7 @@ public class MainActivity extends AppCompatActivity
 
            // Called now so the image works before "Dialog" data arrives. With showDialogue still
            // false, a tap goes straight to Dashboard.
-           showDialog();
+           bindImageClick();
 
         }
         else
@@ -175,7 +175,7 @@ public class MainActivity extends AppCompatActivity
 
                         // The click handler reads showDialogue at tap time, so binding it again
                         // here keeps the same behaviour with the new value.
-                        showDialog();
+                        bindImageClick();
                     }
                 }
 
@@ -194,7 +194,7 @@ public class MainActivity extends AppCompatActivity
      * On an image tap, shows the offer dialog when showDialogue is set: "no" opens Dashboard,
      * "yes" opens the store page for storeAppId. Otherwise it opens Dashboard directly.
      */
-    private  void showDialog()
+    private  void bindImageClick()
     {
         imageView.setOnClickListener(view ->
         {
